@@ -1,11 +1,18 @@
 package tai.mengzhu.circle.base;
 
 import android.Manifest;
+import android.os.Environment;
 import android.text.TextUtils;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.Toast;
+import android.widget.VideoView;
 
+import com.dknkf.qedfc.stin.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.util.permission.PermissionHelper;
 
+import video.FFmpegCommand;
 import video.VideoProcessCallback;
 
 import java.io.File;
@@ -20,6 +27,7 @@ import tai.mengzhu.circle.entity.toolEntity.ZpModel;
  */
 public abstract class BaseVideoActivity extends AdActivity {
     protected String videoPath;
+    private RadioGroup choices;
 
     /**
      * Reads the source path into videoPath. An empty or missing file shows a toast and finishes
@@ -85,6 +93,54 @@ public abstract class BaseVideoActivity extends AdActivity {
         };
     }
 
+
+    /**
+     * Shows a tool's screen: its title, the video, its choices (the first one checked) and 保存.
+     */
+    protected void initTool(String title, String... options) {
+        if (!checkVideoExists()) {
+            return;
+        }
+        setContentView(R.layout.activity_tool);
+        ((QMUITopBarLayout) findViewById(R.id.topBar)).setTitle(title);
+        VideoView video = findViewById(R.id.video);
+        video.setVideoPath(videoPath);
+        video.start();
+        choices = findViewById(R.id.choices);
+        for (String option : options) {
+            RadioButton button = new RadioButton(this);
+            button.setText(option);
+            choices.addView(button);
+        }
+        if (options.length > 0) {
+            choices.check(choices.getChildAt(0).getId());
+        }
+        findViewById(R.id.save).setOnClickListener(v -> requestStoragePermission());
+    }
+
+    /**
+     * The index of the checked choice.
+     */
+    protected int getChoice() {
+        return choices.indexOfChild(findViewById(choices.getCheckedRadioButtonId()));
+    }
+
+    /**
+     * Shows the loading dialog and has FFmpeg write the video, with these options, to a new file
+     * in the public Movies folder.
+     */
+    protected void processVideo(String... options) {
+        showLoading();
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        folder.mkdirs();
+        String output = new File(folder, System.currentTimeMillis() + ".mp4").getPath();
+        String[] args = new String[options.length + 3];
+        args[0] = "-i";
+        args[1] = videoPath;
+        System.arraycopy(options, 0, args, 2, options.length);
+        args[args.length - 1] = output;
+        FFmpegCommand.run(createProcessCallback(output), args);
+    }
 
     protected abstract void saveVideo();
 

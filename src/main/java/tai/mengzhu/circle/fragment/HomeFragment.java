@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dknkf.qedfc.stin.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class HomeFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.o("首页");
+        topBar.setTitle("首页");
         showFeedAd(fl_feed);
         showInterstitialAd();
 
@@ -85,7 +85,7 @@ public class HomeFragment extends AdFragment {
 
 
         content_1.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        content_1.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(getContext(), 20), e_2.a(getContext(), 0)));
+        content_1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 0)));
         // contentAdapter is reassigned below, so after initView it refers to the second grid's
         // adapter.
         contentAdapter = new HomeContentAdapter(R.layout.item_home_content, videoModels2.subList(0, 20));
@@ -95,7 +95,7 @@ public class HomeFragment extends AdFragment {
         });
 
         content_2.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        content_2.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(getContext(), 20), e_2.a(getContext(), 0)));
+        content_2.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 0)));
         contentAdapter = new HomeContentAdapter(R.layout.item_home_content, videoModels2.subList(20, 40));
         content_2.setAdapter(contentAdapter);
         contentAdapter.setOnVideoClickListener(item -> {

@@ -47,7 +47,7 @@ public class Tab2Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.o("视频工具");
+        topBar.setTitle("视频工具");
         showFeedAd(fl_feed);
         showInterstitialAd();
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dknkf.qedfc.stin.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import tai.mengzhu.circle.activty.PlayerAudioActivity;
@@ -45,15 +45,15 @@ public class Tab3Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.o("影视语音");
+        topBar.setTitle("影视语音");
         showFeedAd(fl_feed);
         showInterstitialAd();
 
         content.setLayoutManager(new GridLayoutManager(mActivity, 1));
-        content.addItemDecoration(new GridSpaceItemDecoration(1, e_2.a(mActivity, 24), e_2.a(mActivity, 0)));
+        content.addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(mActivity, 24), QMUIDisplayHelper.dp2px(mActivity, 0)));
         audioAdapter = new Tab3ContentAdapter(R.layout.item_tab3_content, YuYinModel.getData());
         content.setAdapter(audioAdapter);
-        audioAdapter.Y((adapter, view, position) -> onAudioItemClick(adapter, view, position));
+        audioAdapter.setOnItemClickListener((adapter, view, position) -> onAudioItemClick(adapter, view, position));
     }
 
     private void onAudioItemClick(BaseQuickAdapter adapter, View view, int position) {

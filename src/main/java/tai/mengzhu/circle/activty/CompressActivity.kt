@@ -1,0 +1,25 @@
+package tai.mengzhu.circle.activty
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import tai.mengzhu.circle.base.BaseVideoActivity
+
+/**
+ * Encodes the video again at the chosen quality (mpeg4's -q:v: the higher, the smaller).
+ */
+class CompressActivity : BaseVideoActivity() {
+    companion object {
+        private val QUALITIES = arrayOf("24", "12", "4")
+
+        fun start(activity: Activity, data: Intent?) = activity.startActivity(
+            Intent(activity, CompressActivity::class.java).putExtra("paramsPath1", data?.data?.path))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initTool("视频压缩", "低画质", "中画质", "高画质")
+    }
+
+    override fun saveVideo() = processVideo("-q:v", QUALITIES[choice])
+}

@@ -1,0 +1,58 @@
+package tai.mengzhu.circle.ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the tab fragments. The ads are a stand-in, with no ad network: no feed ad is shown, and
+ * an interstitial counts as shown and closed at once, so the pending action runs straight away.
+ */
+public abstract class AdFragment extends Fragment {
+    protected Activity mActivity;
+    protected Context mContext;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initView();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+        mActivity = (Activity) context;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        ButterKnife.bind(this, view);
+        initView();
+    }
+
+    protected void showFeedAd(FrameLayout container) {
+    }
+
+    protected void showInterstitialAd() {
+        postPendingAction();
+    }
+
+    /**
+     * Runs what the user chose once the interstitial is closed.
+     */
+    protected void postPendingAction() {
+    }
+}

@@ -1,0 +1,44 @@
+package tai.mengzhu.circle.adapter;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dknkf.qedfc.stin.R;
+
+import java.util.List;
+
+import tai.mengzhu.circle.entity.VideoModel;
+
+/**
+ * Each item shows the two videos of its pair; a tap on one hands that video to the listener.
+ */
+public class HomeContentAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
+    private static final int[] VIDEO_VIEWS = {R.id.video_1, R.id.video_2};
+
+    public interface OnVideoClickListener {
+        void onVideoClick(VideoModel video);
+    }
+
+    private OnVideoClickListener videoClickListener;
+
+    public HomeContentAdapter(int layoutResId, List<VideoModel> data) {
+        super(layoutResId, data);
+    }
+
+    public void setOnVideoClickListener(OnVideoClickListener listener) {
+        videoClickListener = listener;
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, VideoModel item) {
+        for (int i = 0; i < VIDEO_VIEWS.length; i++) {
+            VideoModel video = item.mModels.get(i);
+            TextView view = holder.getView(VIDEO_VIEWS[i]);
+            view.setText(video.name);
+            view.setOnClickListener(v -> videoClickListener.onVideoClick(video));
+        }
+    }
+}

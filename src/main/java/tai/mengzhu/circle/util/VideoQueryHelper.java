@@ -1,0 +1,38 @@
+package tai.mengzhu.circle.util;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import tai.mengzhu.circle.App;
+import tai.mengzhu.circle.entity.VideoModel;
+
+public class VideoQueryHelper {
+
+    /**
+     * Reads the catalog asset, one video a line: type, name and address, split by tabs. Keeps the
+     * rows of the type, skips the first start of them and returns at most count.
+     */
+    public static List<VideoModel> getVideoList(String type, int start, int count) {
+        List<VideoModel> list = new ArrayList<>();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                App.getContext().getAssets().open("videos.txt"), StandardCharsets.UTF_8))) {
+            String line;
+            while (list.size() < count && (line = reader.readLine()) != null) {
+                String[] fields = line.split("\t");
+                if (fields[0].equals(type) && start-- <= 0) {
+                    VideoModel model = new VideoModel();
+                    model.name = fields[1];
+                    model.videoUrl = fields[2];
+                    list.add(model);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return list;
+    }
+}

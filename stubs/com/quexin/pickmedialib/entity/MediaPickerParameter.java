@@ -1,0 +1,25 @@
+package com.quexin.pickmedialib.entity;
+
+/**
+ * Stand-in for the maker's media picker library (not served): what to pick.
+ */
+public class MediaPickerParameter {
+    private String type = "*/*";
+    private int requestCode;
+
+    public void pickVideo() {
+        type = "video/*";
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setRequestCode(int requestCode) {
+        this.requestCode = requestCode;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+}

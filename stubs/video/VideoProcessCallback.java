@@ -1,0 +1,12 @@
+package video;
+
+/**
+ * Stand-in for the video-processing library's callback (not served): how a run ends.
+ */
+public interface VideoProcessCallback {
+    void onFailure();
+
+    void onProgress(float progress);
+
+    void onSuccess();
+}
