@@ -28,7 +28,15 @@ public class MediaStoreHelper {
         delete(context, MediaStore.Files.getContentUri("external"), path);
     }
 
+    /**
+     * The media store refuses to delete entries that are not there or not the app's: then there is
+     * nothing to remove.
+     */
     private static void delete(Context context, Uri uri, String path) {
-        context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{path});
+        try {
+            context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{path});
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
     }
 }
