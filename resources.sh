@@ -1,22 +1,19 @@
 #!/bin/bash
-# Puts the AARs' classes on the class path and makes R and target/app.ap_ with aapt.
+# Puts the AARs' classes on the class path; aapt makes R and target/app.ap_ from all resources.
 set -e
 cd target
 mkdir -p classes generated-sources/r
-libs=() packages=()
+res=() packages=com.dknkf.qedfc.stin
 for aar in aar/*.aar; do
   dir=${aar%.aar}
   unzip -qo $aar -d $dir
   [ -f $dir/classes.jar ] && unzip -qo $dir/classes.jar -d classes
   [ -d $dir/res ] || continue
-  # aapt v1 knows no <id name/> in values, nor a format on an android: attribute.
-  find $dir/res -name '*.xml' -path '*values*' -exec sed -i -E \
-    -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
-    -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#; s#<attr format="[^"]*" (name="android:)#<attr \1#' {} +
-  libs+=(-S $dir/res)
-  packages+=($(grep -o 'package="[^"]*"' $dir/AndroidManifest.xml | cut -d'"' -f2))
+  # aapt v1 knows no <id name/>, nor a format on an android: attribute.
+  v=$dir/res/values/values.xml
+  [ -f $v ] && sed -i 's#<id name=#<item type="id" name=#; s#<attr format="[^"]*" name="android:#<attr name="android:#' $v
+  res+=(-S $dir/res)
+  packages+=:$(grep -o 'package="[^"]*"' $dir/AndroidManifest.xml | cut -d'"' -f2)
 done
-extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res "${libs[@]}" \
-  -A ../src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
-  --extra-packages "$extra" -J generated-sources/r -F app.ap_
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res "${res[@]}" -A ../src/main/assets \
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages $packages -J generated-sources/r -F app.ap_

@@ -5,9 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import tai.mengzhu.circle.base.BaseVideoActivity
 
-/**
- * Crops the picture to the chosen aspect ratio.
- */
+/** Crops the picture to the chosen aspect ratio. */
 class CcActivity : BaseVideoActivity() {
     companion object {
         private val RATIOS = arrayOf("1:1", "4:3", "16:9")
@@ -22,7 +20,7 @@ class CcActivity : BaseVideoActivity() {
     }
 
     override fun saveVideo() {
-        val (width, height) = RATIOS[choice].split(":")
+        val (width, height) = RATIOS[choices.selectedItemPosition].split(":")
         processVideo("-vf", "crop='min(iw,ih*$width/$height)':'min(ih,iw*$height/$width)'")
     }
 }

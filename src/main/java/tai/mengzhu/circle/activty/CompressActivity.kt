@@ -5,9 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import tai.mengzhu.circle.base.BaseVideoActivity
 
-/**
- * Encodes the video again at the chosen quality (mpeg4's -q:v: the higher, the smaller).
- */
+/** Encodes the video again at the chosen quality (mpeg4's -q:v: the higher, the smaller). */
 class CompressActivity : BaseVideoActivity() {
     companion object {
         private val QUALITIES = arrayOf("24", "12", "4")
@@ -21,5 +19,5 @@ class CompressActivity : BaseVideoActivity() {
         initTool("视频压缩", "低画质", "中画质", "高画质")
     }
 
-    override fun saveVideo() = processVideo("-q:v", QUALITIES[choice])
+    override fun saveVideo() = processVideo("-q:v", QUALITIES[choices.selectedItemPosition])
 }

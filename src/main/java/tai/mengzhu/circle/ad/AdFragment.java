@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 /**
- * Base of the tab fragments. The ads are a stand-in, with no ad network: no feed ad is shown, and
- * an interstitial counts as shown and closed at once, so the pending action runs straight away.
+ * Base of the tab fragments. Ads are a stand-in, with no ad network: no feed ad is shown, and an
+ * interstitial counts as shown and closed at once, so the pending action runs.
  */
 public abstract class AdFragment extends Fragment {
     protected Activity mActivity;
@@ -34,13 +34,10 @@ public abstract class AdFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutId(), container, false);
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
         initView();
+        return view;
     }
 
     protected void showFeedAd(FrameLayout container) {
@@ -50,9 +47,6 @@ public abstract class AdFragment extends Fragment {
         postPendingAction();
     }
 
-    /**
-     * Runs what the user chose once the interstitial is closed.
-     */
     protected void postPendingAction() {
     }
 }

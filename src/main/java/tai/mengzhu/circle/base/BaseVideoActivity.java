@@ -3,8 +3,8 @@ package tai.mengzhu.circle.base;
 import android.Manifest;
 import android.os.Environment;
 import android.text.TextUtils;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 import android.widget.Toast;
 import android.widget.VideoView;
 
@@ -27,7 +27,7 @@ import tai.mengzhu.circle.entity.toolEntity.ZpModel;
  */
 public abstract class BaseVideoActivity extends AdActivity {
     protected String videoPath;
-    private RadioGroup choices;
+    protected Spinner choices;
 
     /**
      * Reads the source path into videoPath. An empty or missing file shows a toast and finishes
@@ -95,7 +95,7 @@ public abstract class BaseVideoActivity extends AdActivity {
 
 
     /**
-     * Shows a tool's screen: its title, the video, its choices (the first one checked) and 保存.
+     * Shows a tool's screen: its title, the video, its choices and 保存.
      */
     protected void initTool(String title, String... options) {
         if (!checkVideoExists()) {
@@ -107,22 +107,8 @@ public abstract class BaseVideoActivity extends AdActivity {
         video.setVideoPath(videoPath);
         video.start();
         choices = findViewById(R.id.choices);
-        for (String option : options) {
-            RadioButton button = new RadioButton(this);
-            button.setText(option);
-            choices.addView(button);
-        }
-        if (options.length > 0) {
-            choices.check(choices.getChildAt(0).getId());
-        }
+        choices.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, options));
         findViewById(R.id.save).setOnClickListener(v -> requestStoragePermission());
-    }
-
-    /**
-     * The index of the checked choice.
-     */
-    protected int getChoice() {
-        return choices.indexOfChild(findViewById(choices.getCheckedRadioButtonId()));
     }
 
     /**
@@ -134,12 +120,7 @@ public abstract class BaseVideoActivity extends AdActivity {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         folder.mkdirs();
         String output = new File(folder, System.currentTimeMillis() + ".mp4").getPath();
-        String[] args = new String[options.length + 3];
-        args[0] = "-i";
-        args[1] = videoPath;
-        System.arraycopy(options, 0, args, 2, options.length);
-        args[args.length - 1] = output;
-        FFmpegCommand.run(createProcessCallback(output), args);
+        FFmpegCommand.run(createProcessCallback(output), videoPath, output, options);
     }
 
     protected abstract void saveVideo();

@@ -7,15 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Puts rowSpacing between the rows and columnSpacing between the columns of a grid.
+ * Half of each spacing on each side of a cell, so that neighbouring cells lie a whole spacing apart.
  */
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
-    private final int spanCount;
     private final int rowSpacing;
     private final int columnSpacing;
 
     public GridSpaceItemDecoration(int spanCount, int rowSpacing, int columnSpacing) {
-        this.spanCount = spanCount;
         this.rowSpacing = rowSpacing;
         this.columnSpacing = columnSpacing;
     }
@@ -23,12 +21,6 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        int column = position % spanCount;
-        outRect.left = column * columnSpacing / spanCount;
-        outRect.right = columnSpacing - (column + 1) * columnSpacing / spanCount;
-        if (position >= spanCount) {
-            outRect.top = rowSpacing;
-        }
+        outRect.set(columnSpacing / 2, rowSpacing / 2, columnSpacing / 2, rowSpacing / 2);
     }
 }
