@@ -9,14 +9,14 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for the video-processing library (not served): runs the FFmpeg program that
- * org.bytedeco:ffmpeg ships on a background thread, and succeeds when it exits with 0.
+ * Stand-in for the video-processing library (not served): runs the FFmpeg program of
+ * org.bytedeco:ffmpeg on a background thread; it succeeds when FFmpeg exits with 0.
  */
 public class FFmpegCommand {
 
     public static void run(VideoProcessCallback callback, String input, String output, String... options) {
         new Thread(() -> {
-            boolean success;
+            int exit = -1;
             try {
                 String program = Loader.load(ffmpeg.class);
                 List<String> command = new ArrayList<>(Arrays.asList(program, "-y", "-nostdin", "-v", "error", "-i", input));
@@ -24,12 +24,11 @@ public class FFmpegCommand {
                 command.add(output);
                 ProcessBuilder builder = new ProcessBuilder(command).inheritIO();
                 builder.environment().put("LD_LIBRARY_PATH", new File(program).getParent());
-                success = builder.start().waitFor() == 0;
+                exit = builder.start().waitFor();
             } catch (Exception e) {
                 e.printStackTrace();
-                success = false;
             }
-            if (success) {
+            if (exit == 0) {
                 callback.onSuccess();
             } else {
                 callback.onFailure();

@@ -1,7 +1,7 @@
 package video;
 
 /**
- * Stand-in for the video-processing library's callback (not served): how a run ends.
+ * Stand-in for the video-processing library (not served): how a run ends.
  */
 public interface VideoProcessCallback {
     void onFailure();

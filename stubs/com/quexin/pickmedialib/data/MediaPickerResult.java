@@ -8,8 +8,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for the maker's media picker library (not served): a pick's outcome. The data is the
- * returned Intent, or null when nothing was picked.
+ * Stand-in for the maker's media picker (not served): the returned Intent, null when nothing was
+ * picked.
  */
 public class MediaPickerResult {
     private final int requestCode;

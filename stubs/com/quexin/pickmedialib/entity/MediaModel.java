@@ -1,7 +1,7 @@
 package com.quexin.pickmedialib.entity;
 
 /**
- * Stand-in for the maker's media picker library (not served): one picked file.
+ * Stand-in for the maker's media picker (not served): a picked file.
  */
 public class MediaModel {
     private final String path;

@@ -1,10 +1,10 @@
 package com.quexin.pickmedialib.entity;
 
 /**
- * Stand-in for the maker's media picker library (not served): what to pick.
+ * Stand-in for the maker's media picker (not served): what to pick.
  */
 public class MediaPickerParameter {
-    private String type = "*/*";
+    private String type;
     private int requestCode;
 
     public void pickVideo() {

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 public class App extends Application {
-    private static App context;
+    private static Context context;
 
     @Override
     public void onCreate() {
@@ -12,9 +12,6 @@ public class App extends Application {
         context = this;
     }
 
-    /**
-     * The app's context, for the helpers that are called without one.
-     */
     public static Context getContext() {
         return context;
     }

@@ -5,21 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.annotation.NonNull;
 
 import com.quexin.pickmedialib.data.MediaPickerResult;
 import com.quexin.pickmedialib.entity.MediaPickerParameter;
 
 /**
- * Stand-in for the maker's media picker library (not served): asks the system for a file of the
- * parameter's type and hands back the launched request code with what was picked.
+ * Stand-in for the maker's media picker (not served): asks the system for a file of the
+ * parameter's type; the result carries the launched request code.
  */
 public class MediaPickerContract extends ActivityResultContract<MediaPickerParameter, MediaPickerResult> {
     private int requestCode;
 
-    @NonNull
     @Override
-    public Intent createIntent(@NonNull Context context, MediaPickerParameter input) {
+    public Intent createIntent(Context context, MediaPickerParameter input) {
         requestCode = input.getRequestCode();
         return new Intent(Intent.ACTION_GET_CONTENT).setType(input.getType());
     }

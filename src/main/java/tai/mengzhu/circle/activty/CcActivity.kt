@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import tai.mengzhu.circle.base.BaseVideoActivity
 
-/** Crops the picture to the chosen aspect ratio. */
 class CcActivity : BaseVideoActivity() {
     companion object {
         private val RATIOS = arrayOf("1:1", "4:3", "16:9")

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import tai.mengzhu.circle.base.BaseVideoActivity
 
-/** Encodes the video again at the chosen quality (mpeg4's -q:v: the higher, the smaller). */
 class CompressActivity : BaseVideoActivity() {
     companion object {
         private val QUALITIES = arrayOf("24", "12", "4")

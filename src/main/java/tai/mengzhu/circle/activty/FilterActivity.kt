@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import tai.mengzhu.circle.base.BaseVideoActivity
 
-/** Puts a filter on the picture: black and white, negative or sepia. */
 class FilterActivity : BaseVideoActivity() {
     companion object {
         private val FILTERS = arrayOf("hue=s=0", "negate", "colorchannelmixer=.393:.769:.189:0:.349:.686:.168:0:.272:.534:.131")

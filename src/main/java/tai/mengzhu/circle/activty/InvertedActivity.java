@@ -4,9 +4,6 @@ import android.os.Bundle;
 
 import tai.mengzhu.circle.base.BaseVideoActivity;
 
-/**
- * Plays the video backwards, picture and sound.
- */
 public class InvertedActivity extends BaseVideoActivity {
 
     @Override

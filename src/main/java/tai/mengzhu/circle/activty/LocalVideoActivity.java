@@ -2,7 +2,7 @@ package tai.mengzhu.circle.activty;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.provider.MediaStore;
+import android.provider.MediaStore.Video.Media;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -11,9 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Lists the device's videos from MediaStore; a tap plays one.
- */
 public class LocalVideoActivity extends AppCompatActivity {
 
     @Override
@@ -21,8 +18,8 @@ public class LocalVideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         List<String> titles = new ArrayList<>();
         List<String> paths = new ArrayList<>();
-        try (Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DATA}, null, null, null)) {
+        String[] columns = {Media.TITLE, Media.DATA};
+        try (Cursor cursor = getContentResolver().query(Media.EXTERNAL_CONTENT_URI, columns, null, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 titles.add(cursor.getString(0));
                 paths.add(cursor.getString(1));
@@ -30,8 +27,7 @@ public class LocalVideoActivity extends AppCompatActivity {
         }
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
-        list.setOnItemClickListener((parent, view, position, id) ->
-                SimplePlayer.playVideo(this, titles.get(position), paths.get(position)));
+        list.setOnItemClickListener((parent, view, i, id) -> SimplePlayer.playVideo(this, titles.get(i), paths.get(i)));
         setContentView(list);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import tai.mengzhu.circle.base.BaseVideoActivity
 
-/** Flips the picture left to right. */
 class MirrorActivity : BaseVideoActivity() {
     companion object {
         fun start(activity: Activity, data: Intent?) = activity.startActivity(

@@ -3,7 +3,6 @@ package tai.mengzhu.circle.activty;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -12,9 +11,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.IOException;
 
-/**
- * Shows the clip's title and cover and plays its address while the screen is open.
- */
 public class PlayerAudioActivity extends AppCompatActivity {
     final MediaPlayer player = new MediaPlayer();
 
@@ -29,7 +25,7 @@ public class PlayerAudioActivity extends AppCompatActivity {
             player.setOnPreparedListener(MediaPlayer::start);
             player.prepareAsync();
         } catch (IOException e) {
-            Toast.makeText(this, "无法播放", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 

@@ -14,8 +14,6 @@ public class AdActivity extends AppCompatActivity {
     }
 
     protected void hideLoading() {
-        if (loading != null) {
-            loading.dismiss();
-        }
+        loading.dismiss();
     }
 }

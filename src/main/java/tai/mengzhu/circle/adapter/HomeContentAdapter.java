@@ -12,9 +12,6 @@ import java.util.List;
 
 import tai.mengzhu.circle.entity.VideoModel;
 
-/**
- * Each item shows its two videos; a tap on one hands that video to the listener.
- */
 public class HomeContentAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
     private static final int[] VIDEO_VIEWS = {R.id.video_1, R.id.video_2};
     private OnVideoClickListener videoClickListener;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Half of each spacing on each side of a cell, so that neighbouring cells lie a whole spacing apart.
+ * Half a spacing on each side of a cell: cells lie a whole spacing apart.
  */
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int rowSpacing;

@@ -5,9 +5,6 @@ import com.dknkf.qedfc.stin.R;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * An audio clip: its title, its cover (a drawable) and its address in content.
- */
 public class YuYinModel {
     public String title;
     public int img;
@@ -20,8 +17,7 @@ public class YuYinModel {
     }
 
     public static List<YuYinModel> getData() {
-        return Arrays.asList(
-                new YuYinModel("语音1", R.drawable.cover_1, "https://example.com/1.mp3"),
+        return Arrays.asList(new YuYinModel("语音1", R.drawable.cover_1, "https://example.com/1.mp3"),
                 new YuYinModel("语音2", R.drawable.cover_2, "https://example.com/2.mp3"),
                 new YuYinModel("语音3", R.drawable.cover_3, "https://example.com/3.mp3"));
     }

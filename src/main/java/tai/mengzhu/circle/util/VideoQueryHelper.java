@@ -13,8 +13,8 @@ import tai.mengzhu.circle.entity.VideoModel;
 public class VideoQueryHelper {
 
     /**
-     * Reads the catalog asset, one video a line: type, name and address, split by tabs. Keeps the
-     * rows of the type, skips the first start of them and returns at most count.
+     * Of the catalog's videos of the type (a line each: type, name, address), skips start and
+     * returns at most count.
      */
     public static List<VideoModel> getVideoList(String type, int start, int count) {
         List<VideoModel> list = new ArrayList<>();
