@@ -10,13 +10,12 @@ import java.util.List;
 
 /**
  * Stand-in for the video-processing library (not served): runs the FFmpeg program of
- * org.bytedeco:ffmpeg on a background thread; it succeeds when FFmpeg exits with 0.
+ * org.bytedeco:ffmpeg on a thread of its own; a run succeeds when FFmpeg exits with 0.
  */
 public class FFmpegCommand {
 
     public static void run(VideoProcessCallback callback, String input, String output, String... options) {
         new Thread(() -> {
-            int exit = -1;
             try {
                 String program = Loader.load(ffmpeg.class);
                 List<String> command = new ArrayList<>(Arrays.asList(program, "-y", "-nostdin", "-v", "error", "-i", input));
@@ -24,15 +23,14 @@ public class FFmpegCommand {
                 command.add(output);
                 ProcessBuilder builder = new ProcessBuilder(command).inheritIO();
                 builder.environment().put("LD_LIBRARY_PATH", new File(program).getParent());
-                exit = builder.start().waitFor();
+                if (builder.start().waitFor() == 0) {
+                    callback.onSuccess();
+                    return;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (exit == 0) {
-                callback.onSuccess();
-            } else {
-                callback.onFailure();
-            }
+            callback.onFailure();
         }).start();
     }
 }

@@ -1,6 +1,5 @@
 package com.quexin.pickmedialib.result.contract;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -11,7 +10,7 @@ import com.quexin.pickmedialib.entity.MediaPickerParameter;
 
 /**
  * Stand-in for the maker's media picker (not served): asks the system for a file of the
- * parameter's type; the result carries the launched request code.
+ * parameter's type.
  */
 public class MediaPickerContract extends ActivityResultContract<MediaPickerParameter, MediaPickerResult> {
     private int requestCode;
@@ -24,7 +23,6 @@ public class MediaPickerContract extends ActivityResultContract<MediaPickerParam
 
     @Override
     public MediaPickerResult parseResult(int resultCode, Intent intent) {
-        boolean picked = resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null;
-        return new MediaPickerResult(requestCode, picked ? intent : null);
+        return new MediaPickerResult(requestCode, resultCode, intent);
     }
 }

@@ -2,8 +2,6 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dknkf.qedfc.stin.R;
@@ -29,7 +27,7 @@ public class HomeContentAdapter extends BaseQuickAdapter<VideoModel, BaseViewHol
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, VideoModel item) {
+    protected void convert(BaseViewHolder holder, VideoModel item) {
         for (int i = 0; i < VIDEO_VIEWS.length; i++) {
             VideoModel video = item.mModels.get(i);
             TextView view = holder.getView(VIDEO_VIEWS[i]);

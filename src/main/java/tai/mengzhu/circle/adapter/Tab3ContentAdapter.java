@@ -1,7 +1,5 @@
 package tai.mengzhu.circle.adapter;
 
-import androidx.annotation.NonNull;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dknkf.qedfc.stin.R;
@@ -17,7 +15,7 @@ public class Tab3ContentAdapter extends BaseQuickAdapter<YuYinModel, BaseViewHol
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, YuYinModel item) {
+    protected void convert(BaseViewHolder holder, YuYinModel item) {
         holder.setImageResource(R.id.img, item.img).setText(R.id.title, item.title);
     }
 }
