@@ -1,5 +1,5 @@
 #!/bin/bash
-# Puts the AARs' classes on the class path; aapt makes R and target/app.ap_ from all resources.
+# The AARs' classes go on the class path; aapt makes R and target/app.ap_.
 set -e
 cd target
 mkdir -p classes generated-sources/r
@@ -9,7 +9,7 @@ for aar in aar/*.aar; do
   unzip -qo $aar -d $dir
   [ -f $dir/classes.jar ] && unzip -qo $dir/classes.jar -d classes
   [ -d $dir/res ] || continue
-  # aapt v1 knows no <id name/>, nor a format on an android: attribute.
+  # aapt v1 knows no <id name/>, nor a format on android: attributes.
   v=$dir/res/values/values.xml
   [ -f $v ] && sed -i 's#<id name=#<item type="id" name=#; s#<attr format="[^"]*" name="android:#<attr name="android:#' $v
   res+=(-S $dir/res)

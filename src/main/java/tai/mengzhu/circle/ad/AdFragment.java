@@ -13,8 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 /**
- * Base of the tab fragments. Ads are a stand-in, with no ad network: no feed ad is shown, and an
- * interstitial counts as shown and closed at once, so the pending action runs.
+ * Ads are a stand-in, with no ad network: no feed ad, and an interstitial closes at once.
  */
 public abstract class AdFragment extends Fragment {
     protected Activity mActivity;

@@ -5,9 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Half a spacing on each side of a cell: cells lie a whole spacing apart.
- */
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int rowSpacing;
     private final int columnSpacing;

@@ -23,7 +23,7 @@ public class MediaStoreHelper {
         try {
             context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{path});
         } catch (SecurityException e) {
-            // The media store refuses entries that are not there or not the app's: nothing to remove.
+            // Not there, or not the app's.
         }
     }
 }

@@ -1,11 +1,9 @@
 package tai.mengzhu.circle.util;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.entity.VideoModel;
@@ -18,11 +16,9 @@ public class VideoQueryHelper {
      */
     public static List<VideoModel> getVideoList(String type, int start, int count) {
         List<VideoModel> list = new ArrayList<>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                App.getContext().getAssets().open("videos.txt"), StandardCharsets.UTF_8))) {
-            String line;
-            while (list.size() < count && (line = reader.readLine()) != null) {
-                String[] fields = line.split("\t");
+        try (Scanner lines = new Scanner(App.getContext().getAssets().open("videos.txt"), "UTF-8")) {
+            while (list.size() < count && lines.hasNextLine()) {
+                String[] fields = lines.nextLine().split("\t");
                 if (fields[0].equals(type) && start-- <= 0) {
                     VideoModel model = new VideoModel();
                     model.name = fields[1];

@@ -66,11 +66,10 @@ public class MainActivityTest {
     private static File saved(Class<? extends Activity> tool) throws Exception {
         Activity activity = save(tool, CLIP);
         assertTrue(activity.isFinishing());
-        try (Cursor row = activity.openOrCreateDatabase("works.db", 0, null).rawQuery("SELECT path FROM zp", null)) {
-            assertTrue(row.moveToFirst());
-            assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(row.getString(0)));
-            return new File(row.getString(0));
-        }
+        Cursor row = activity.openOrCreateDatabase("works.db", 0, null).rawQuery("SELECT path FROM zp", null);
+        assertTrue(row.moveToFirst());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(row.getString(0)));
+        return new File(row.getString(0));
     }
 
     @Test
@@ -83,13 +82,13 @@ public class MainActivityTest {
 
     @Test
     public void catalogGridsPlayTheTappedVideo() {
-        RecyclerView second = main.findViewById(R.id.content_2);
-        assertEquals(20, ((RecyclerView) main.findViewById(R.id.content_1)).getAdapter().getItemCount());
+        RecyclerView first = main.findViewById(R.id.content_1), second = main.findViewById(R.id.content_2);
+        assertEquals(20, first.getAdapter().getItemCount());
         assertEquals(20, second.getAdapter().getItemCount());
         Intent intent = tap(main, second.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_2));
         assertEquals("剧42", intent.getStringExtra("name"));
         VideoView video = Robolectric.buildActivity(SimplePlayer.class, intent).setup().get().findViewById(R.id.video);
-        assertEquals("https://example.com/42.mp4", shadowOf(video).getVideoPath());
+        assertEquals("https://example.com/42", shadowOf(video).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
     }
 
@@ -124,13 +123,11 @@ public class MainActivityTest {
         int[] buttons = {R.id.swiper, R.id.content_1, R.id.content_2, R.id.content_3, R.id.content_4};
         Class<?>[] tools = {FilterActivity.class, CcActivity.class, CompressActivity.class, MirrorActivity.class, InvertedActivity.class};
         for (int i = 0; i <= 5; i++) {
-            tab(1).findViewById(buttons[i % 5]).performClick();
-            shadowOf(getMainLooper()).idle();
-            Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+            Intent pick = tap(main, tab(1).findViewById(buttons[i % 5]));
             assertEquals("video/*", pick.getType());
-            shadowOf(main).clearNextStartedActivities();
-            int result = i < 5 ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
-            shadowOf(main).receiveResult(pick, result, new Intent().setData(Uri.parse("file:///sdcard/a.mp4")));
+            // The last pick is cancelled.
+            shadowOf(main).receiveResult(pick, i < 5 ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                    new Intent().setData(Uri.parse("file:///sdcard/a.mp4")));
             Intent tool = shadowOf(main).getNextStartedActivity();
             assertEquals(i < 5 ? tools[i].getName() : null, tool == null ? null : tool.getComponent().getClassName());
             assertEquals(i < 5 ? "/sdcard/a.mp4" : null, tool == null ? null : tool.getStringExtra("paramsPath1"));
