@@ -112,8 +112,7 @@ public abstract class BaseVideoActivity extends AdActivity {
     }
 
     /**
-     * Shows the loading dialog and has FFmpeg write the video, with these options, to a new file
-     * in the public Movies folder.
+     * Has FFmpeg write the video, with these options, to a new file in the public Movies folder.
      */
     protected void processVideo(String... options) {
         showLoading();
