@@ -2,7 +2,7 @@
 # The AARs' classes go on the class path; aapt makes R and target/app.ap_.
 set -e
 cd target
-mkdir -p classes generated-sources/r
+mkdir -p generated-sources/r
 res=() packages=com.dknkf.qedfc.stin
 for aar in aar/*.aar; do
   dir=${aar%.aar}

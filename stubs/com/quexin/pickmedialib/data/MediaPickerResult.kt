@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.quexin.pickmedialib.entity.MediaModel
 
-/** Stand-in for the maker's media picker (not served): the launched request code and what came back. */
+/** Stand-in for the maker's media picker (not served): what came back. */
 class MediaPickerResult(val requestCode: Int, private val resultCode: Int, val resultData: Intent?) {
     val isSuccess get() = resultCode == Activity.RESULT_OK && resultData?.data != null
 

@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.quexin.pickmedialib.data.MediaPickerResult
 import com.quexin.pickmedialib.entity.MediaPickerParameter
 
-/** Stand-in for the maker's media picker (not served): asks the system for a file of the parameter's type. */
+/** Stand-in for the maker's media picker (not served): asks the system for a file. */
 class MediaPickerContract : ActivityResultContract<MediaPickerParameter, MediaPickerResult>() {
     private var requestCode = 0
 

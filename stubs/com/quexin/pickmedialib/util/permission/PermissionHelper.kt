@@ -4,10 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import java.util.UUID
 
-/**
- * Stand-in for the maker's permission helper (not served): asks Android, which answers at once
- * for permissions already granted. The callback lives as long as the activity's registry.
- */
+/** Stand-in for the maker's permission helper (not served): asks Android. */
 object PermissionHelper {
     interface PermissionCallback {
         fun onGranted()
