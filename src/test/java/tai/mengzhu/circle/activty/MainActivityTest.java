@@ -45,15 +45,22 @@ public class MainActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static Activity open(Class<? extends Activity> tool, String path) {
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
         ShadowToast.reset();
-        return Robolectric.buildActivity(tool, new Intent().putExtra("paramsPath1", path)).setup().get();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    // Taps Tab2's button, picks the file (or cancels) and returns the tool that opens.
+    private Intent pick(int button, String path, int result) {
+        Intent picker = tap(main, tab(1).findViewById(button));
+        shadowOf(main).receiveResult(picker, result, new Intent().setData(Uri.fromFile(new File(path))));
+        return shadowOf(main).getNextStartedActivity();
     }
 
     // With the permission granted, taps 保存 and waits for the toast that tells the outcome.
-    private static Activity save(Class<? extends Activity> tool, String path) throws Exception {
+    private static Activity save(Class<? extends Activity> tool, Intent intent) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity activity = open(tool, path);
+        Activity activity = start(tool, intent);
         activity.findViewById(R.id.save).performClick();
         for (int i = 0; i < 600 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
@@ -62,9 +69,11 @@ public class MainActivityTest {
         return activity;
     }
 
-    // Saves the clip with the tool's first choice and returns the copy that is recorded.
-    private static File saved(Class<? extends Activity> tool) throws Exception {
-        Activity activity = save(tool, CLIP);
+    // The tool that the button opens saves the clip with its first choice; returns the recorded copy.
+    private File saved(int button, Class<? extends Activity> tool) throws Exception {
+        Intent intent = pick(button, CLIP, Activity.RESULT_OK);
+        assertEquals(tool.getName(), intent.getComponent().getClassName());
+        Activity activity = save(tool, intent);
         assertTrue(activity.isFinishing());
         Cursor row = activity.openOrCreateDatabase("works.db", 0, null).rawQuery("SELECT path FROM zp", null);
         assertTrue(row.moveToFirst());
@@ -87,7 +96,7 @@ public class MainActivityTest {
         assertEquals(20, second.getAdapter().getItemCount());
         Intent intent = tap(main, second.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_2));
         assertEquals("剧42", intent.getStringExtra("name"));
-        VideoView video = Robolectric.buildActivity(SimplePlayer.class, intent).setup().get().findViewById(R.id.video);
+        VideoView video = start(SimplePlayer.class, intent).findViewById(R.id.video);
         assertEquals("https://example.com/42", shadowOf(video).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
     }
@@ -98,7 +107,7 @@ public class MainActivityTest {
         video.put(Media.TITLE, "片段");
         video.put(Media.DISPLAY_NAME, "clip.mp4");
         main.getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, video);
-        Activity local = Robolectric.buildActivity(LocalVideoActivity.class, tap(main, main.findViewById(R.id.swiper))).setup().get();
+        Activity local = start(LocalVideoActivity.class, tap(main, main.findViewById(R.id.swiper)));
         ((ListView) ((ViewGroup) local.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
         Intent play = shadowOf(local).getNextStartedActivity();
         assertEquals("片段", play.getStringExtra("name"));
@@ -109,62 +118,49 @@ public class MainActivityTest {
     public void audioClipOpensItsPlayerAndPlays() {
         RecyclerView list = tab(2).findViewById(R.id.content);
         Intent intent = tap(main, list.findViewHolderForAdapterPosition(1).itemView);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://example.com/2.mp3"), new ShadowMediaPlayer.MediaInfo(1, 0));
-        PlayerAudioActivity player = Robolectric.buildActivity(PlayerAudioActivity.class, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(player.player.isPlaying());
         assertEquals("语音2", intent.getStringExtra("title"));
         assertEquals(R.drawable.cover_2, intent.getIntExtra("img", 0));
-    }
-
-    @Test
-    public void toolButtonsPickAVideoAndOpenTheirToolUnlessCancelled() {
-        int[] buttons = {R.id.swiper, R.id.content_1, R.id.content_2, R.id.content_3, R.id.content_4};
-        Class<?>[] tools = {FilterActivity.class, CcActivity.class, CompressActivity.class, MirrorActivity.class, InvertedActivity.class};
-        for (int i = 0; i <= 5; i++) {
-            Intent pick = tap(main, tab(1).findViewById(buttons[i % 5]));
-            // The last pick is cancelled.
-            shadowOf(main).receiveResult(pick, i < 5 ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
-                    new Intent().setData(Uri.parse("file:///sdcard/a.mp4")));
-            Intent tool = shadowOf(main).getNextStartedActivity();
-            assertEquals(i < 5 ? tools[i].getName() : null, tool == null ? null : tool.getComponent().getClassName());
-            assertEquals(i < 5 ? "/sdcard/a.mp4" : null, tool == null ? null : tool.getStringExtra("paramsPath1"));
-        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://example.com/2.mp3"), new ShadowMediaPlayer.MediaInfo(1, 0));
+        PlayerAudioActivity player = start(PlayerAudioActivity.class, intent);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(player.player.isPlaying());
     }
 
     @Test
     public void filterSavesACopy() throws Exception {
-        assertTrue(saved(FilterActivity.class).length() > 0);
+        assertTrue(saved(R.id.swiper, FilterActivity.class).length() > 0);
     }
 
     @Test
     public void cropSavesTheChosenRatio() throws Exception {
         Process probe = new ProcessBuilder(Loader.load(ffprobe.class), "-v", "error", "-show_entries", "stream=width,height",
-                "-of", "csv=p=0", saved(CcActivity.class).getPath()).start();
+                "-of", "csv=p=0", saved(R.id.content_1, CcActivity.class).getPath()).start();
         assertEquals("120,120", new String(probe.getInputStream().readAllBytes()).trim());
     }
 
     @Test
     public void compressSavesASmallerCopy() throws Exception {
-        assertTrue(saved(CompressActivity.class).length() < new File(CLIP).length());
+        assertTrue(saved(R.id.content_2, CompressActivity.class).length() < new File(CLIP).length());
     }
 
     @Test
     public void mirrorSavesACopy() throws Exception {
-        assertTrue(saved(MirrorActivity.class).length() > 0);
+        assertTrue(saved(R.id.content_3, MirrorActivity.class).length() > 0);
     }
 
     @Test
     public void reverseSavesACopy() throws Exception {
-        assertTrue(saved(InvertedActivity.class).length() > 0);
+        assertTrue(saved(R.id.content_4, InvertedActivity.class).length() > 0);
     }
 
     @Test
     public void failuresKeepNoCopy() throws Exception {
-        assertTrue(open(FilterActivity.class, "/sdcard/none.mp4").isFinishing());
+        assertNull(pick(R.id.swiper, CLIP, Activity.RESULT_CANCELED));
+
+        assertTrue(start(FilterActivity.class, pick(R.id.swiper, "/sdcard/none.mp4", Activity.RESULT_OK)).isFinishing());
         assertEquals("视频错误或不存在！", ShadowToast.getTextOfLatestToast());
 
-        Activity denied = open(MirrorActivity.class, CLIP);
+        Activity denied = start(MirrorActivity.class, pick(R.id.content_3, CLIP, Activity.RESULT_OK));
         denied.findViewById(R.id.save).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(denied).getLastRequestedPermission();
         denied.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
@@ -172,7 +168,7 @@ public class MainActivityTest {
         assertNull(ShadowToast.getLatestToast());
 
         String notVideo = Files.writeString(Files.createTempFile("text", ".mp4"), "not a video").toString();
-        assertFalse(save(MirrorActivity.class, notVideo).isFinishing());
+        assertFalse(save(MirrorActivity.class, pick(R.id.content_3, notVideo, Activity.RESULT_OK)).isFinishing());
         assertEquals("处理失败，可能格式不支持或已处理过！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).list().length);
     }
