@@ -1,5 +1,5 @@
 #!/bin/bash
-# The AARs' classes go on the class path; aapt makes R and target/app.ap_.
+# AARs' classes to the class path; R and target/app.ap_ by aapt.
 set -e
 cd target
 mkdir -p generated-sources/r

@@ -11,7 +11,7 @@ private fun Context.startTool(tool: Class<*>, path: String?) =
 
 class FilterActivity : BaseVideoActivity() {
     companion object {
-        private val FILTERS = arrayOf("hue=s=0", "negate", "colorchannelmixer=.393:.769:.189:0:.349:.686:.168:0:.272:.534:.131")
+        private val FILTERS = arrayOf("hue=s=0", "negate", "colorchannelmixer=.39:.77:.19:0:.35:.69:.17:0:.27:.53:.13")
 
         fun start(context: Context, path: String?) = context.startTool(FilterActivity::class.java, path)
     }
@@ -24,7 +24,6 @@ class FilterActivity : BaseVideoActivity() {
     override fun saveVideo() = processVideo("-vf", FILTERS[choices.selectedItemPosition])
 }
 
-/** Crops the picture to the chosen aspect ratio. */
 class CcActivity : BaseVideoActivity() {
     companion object {
         private val RATIOS = arrayOf("1:1", "4:3", "16:9")
@@ -43,7 +42,7 @@ class CcActivity : BaseVideoActivity() {
     }
 }
 
-/** Encodes the video again at the chosen quality: mpeg4's -q:v, the higher the smaller. */
+/** mpeg4's -q:v: the higher, the smaller. */
 class CompressActivity : BaseVideoActivity() {
     companion object {
         private val QUALITIES = arrayOf("24", "12", "4")

@@ -11,7 +11,6 @@ import java.util.List;
 import tai.mengzhu.circle.entity.VideoModel;
 
 public class HomeContentAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
-    private static final int[] VIDEO_VIEWS = {R.id.video_1, R.id.video_2};
     private OnVideoClickListener videoClickListener;
 
     public interface OnVideoClickListener {
@@ -28,11 +27,12 @@ public class HomeContentAdapter extends BaseQuickAdapter<VideoModel, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, VideoModel item) {
-        for (int i = 0; i < VIDEO_VIEWS.length; i++) {
-            VideoModel video = item.mModels.get(i);
-            TextView view = holder.getView(VIDEO_VIEWS[i]);
-            view.setText(video.name);
-            view.setOnClickListener(v -> videoClickListener.onVideoClick(video));
-        }
+        show(holder.getView(R.id.video_1), item.mModels.get(0));
+        show(holder.getView(R.id.video_2), item.mModels.get(1));
+    }
+
+    private void show(TextView view, VideoModel video) {
+        view.setText(video.name);
+        view.setOnClickListener(v -> videoClickListener.onVideoClick(video));
     }
 }

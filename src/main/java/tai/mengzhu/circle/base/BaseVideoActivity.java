@@ -94,9 +94,6 @@ public abstract class BaseVideoActivity extends AdActivity {
     }
 
 
-    /**
-     * Shows a tool's screen: its title, the video, its choices and 保存.
-     */
     protected void initTool(String title, String... options) {
         if (!checkVideoExists()) {
             return;
@@ -112,7 +109,7 @@ public abstract class BaseVideoActivity extends AdActivity {
     }
 
     /**
-     * Has FFmpeg write the video, with these options, to a new file in the public Movies folder.
+     * FFmpeg writes the video, with these options, to a new file in the public Movies folder.
      */
     protected void processVideo(String... options) {
         showLoading();

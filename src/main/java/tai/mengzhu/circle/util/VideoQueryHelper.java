@@ -11,8 +11,7 @@ import tai.mengzhu.circle.entity.VideoModel;
 public class VideoQueryHelper {
 
     /**
-     * Of the catalog's videos of the type (a line each: type, name, address), skips start and
-     * returns at most count.
+     * The catalog's lines: type, name, address.
      */
     public static List<VideoModel> getVideoList(String type, int start, int count) {
         List<VideoModel> list = new ArrayList<>();

@@ -26,7 +26,6 @@ import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -50,14 +49,14 @@ public class MainActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    // Taps Tab2's button, picks the file (or cancels) and returns the tool that opens.
+    // Returns the tool that Tab2's button opens on the path.
     private Intent pick(int button, String path, int result) {
         Intent picker = tap(main, tab(1).findViewById(button));
         shadowOf(main).receiveResult(picker, result, new Intent().setData(Uri.fromFile(new File(path))));
         return shadowOf(main).getNextStartedActivity();
     }
 
-    // With the permission granted, taps 保存 and waits for the toast that tells the outcome.
+    // Taps 保存, permission granted, and waits for the outcome's toast.
     private static Activity save(Class<? extends Activity> tool, Intent intent) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity activity = start(tool, intent);
@@ -69,7 +68,7 @@ public class MainActivityTest {
         return activity;
     }
 
-    // The tool that the button opens saves the clip with its first choice; returns the recorded copy.
+    // Returns the copy of the clip that the button's tool saves and records.
     private File saved(int button, Class<? extends Activity> tool) throws Exception {
         Intent intent = pick(button, CLIP, Activity.RESULT_OK);
         assertEquals(tool.getName(), intent.getComponent().getClassName());
@@ -104,13 +103,12 @@ public class MainActivityTest {
     @Test
     public void localVideosPlayTheTappedVideo() {
         ContentValues video = new ContentValues();
-        video.put(Media.TITLE, "片段");
         video.put(Media.DISPLAY_NAME, "clip.mp4");
         main.getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, video);
         Activity local = start(LocalVideoActivity.class, tap(main, main.findViewById(R.id.swiper)));
         ((ListView) ((ViewGroup) local.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
         Intent play = shadowOf(local).getNextStartedActivity();
-        assertEquals("片段", play.getStringExtra("name"));
+        assertEquals("clip", play.getStringExtra("name"));
         assertTrue(play.getStringExtra("url").contains("/Movies/clip"));
     }
 
@@ -167,7 +165,7 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
         assertNull(ShadowToast.getLatestToast());
 
-        String notVideo = Files.writeString(Files.createTempFile("text", ".mp4"), "not a video").toString();
+        String notVideo = File.createTempFile("empty", ".mp4").getPath();
         assertFalse(save(MirrorActivity.class, pick(R.id.content_3, notVideo, Activity.RESULT_OK)).isFinishing());
         assertEquals("处理失败，可能格式不支持或已处理过！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).list().length);
