@@ -11,7 +11,7 @@ private fun Context.startTool(tool: Class<*>, path: String?) =
 
 class FilterActivity : BaseVideoActivity() {
     companion object {
-        private val FILTERS = arrayOf("hue=s=0", "negate", "colorchannelmixer=.39:.77:.19:0:.35:.69:.17:0:.27:.53:.13")
+        private val FILTERS = arrayOf("hue=s=0", "negate", "curves=vintage")
 
         fun start(context: Context, path: String?) = context.startTool(FilterActivity::class.java, path)
     }

@@ -6,16 +6,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
-    private final int rowSpacing;
-    private final int columnSpacing;
+    private final Rect offsets;
 
+    /**
+     * Half of each spacing on each side of a cell.
+     */
     public GridSpaceItemDecoration(int spanCount, int rowSpacing, int columnSpacing) {
-        this.rowSpacing = rowSpacing;
-        this.columnSpacing = columnSpacing;
+        offsets = new Rect(columnSpacing / 2, rowSpacing / 2, columnSpacing / 2, rowSpacing / 2);
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(columnSpacing / 2, rowSpacing / 2, columnSpacing / 2, rowSpacing / 2);
+        outRect.set(offsets);
     }
 }

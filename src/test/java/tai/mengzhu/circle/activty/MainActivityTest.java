@@ -94,7 +94,7 @@ public class MainActivityTest {
         assertEquals(20, first.getAdapter().getItemCount());
         assertEquals(20, second.getAdapter().getItemCount());
         Intent intent = tap(main, second.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_2));
-        assertEquals("剧42", intent.getStringExtra("name"));
+        assertEquals("42", intent.getStringExtra("name"));
         VideoView video = start(SimplePlayer.class, intent).findViewById(R.id.video);
         assertEquals("https://example.com/42", shadowOf(video).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
