@@ -13,6 +13,8 @@ import com.dknkf.qedfc.stin.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class Tab2Fragment_ViewBinding implements Unbinder {
+    private Tab2Fragment target;
+    private View source;
 
 
 
@@ -21,7 +23,8 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
      */
     @UiThread
     public Tab2Fragment_ViewBinding(final Tab2Fragment target, View source) {
-
+        this.target = target;
+        this.source = source;
 
         target.fl_feed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
@@ -65,10 +68,13 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
         });
     }
 
-    /**
-     * Nothing is cleared here, so the target keeps its view references after unbind.
-     */
     @Override
     public void unbind() {
+        for (int id : new int[]{R.id.swiper, R.id.content_1, R.id.content_2, R.id.content_3, R.id.content_4}) {
+            source.findViewById(id).setOnClickListener(null);
+        }
+        target.fl_feed = null;
+        target.topBar = null;
+        source = null;
     }
 }
