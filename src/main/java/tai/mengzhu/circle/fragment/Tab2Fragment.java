@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.dknkf.qedfc.stin.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.entity.MediaModel;
 import com.quexin.pickmedialib.entity.MediaPickerParameter;
 import com.quexin.pickmedialib.data.MediaPickerResult;
 import com.quexin.pickmedialib.result.contract.MediaPickerContract;
@@ -109,10 +108,10 @@ public class Tab2Fragment extends AdFragment {
         }
         switch (result.getRequestCode()) {
             case 0:
-                FilterActivity.Companion.start(mContext, ((MediaModel) result.getList().get(0)).getPath());
+                FilterActivity.Companion.start(mContext, result.getList().get(0).getPath());
                 break;
             case 1:
-                CcActivity.Companion.start(mContext, ((MediaModel) result.getList().get(0)).getPath());
+                CcActivity.Companion.start(mContext, result.getList().get(0).getPath());
                 break;
             case 2:
                 CompressActivity.Companion.start(mActivity, result.getResultData());
@@ -123,7 +122,7 @@ public class Tab2Fragment extends AdFragment {
             case 4:
                 Intent intent = new Intent(mContext, InvertedActivity.class);
                 // InvertedActivity reads this key back through checkVideoExists.
-                intent.putExtra("paramsPath1", ((MediaModel) result.getList().get(0)).getPath());
+                intent.putExtra("paramsPath1", result.getList().get(0).getPath());
                 startActivity(intent);
                 break;
         }
