@@ -60,26 +60,21 @@ public class HomeFragment extends AdFragment {
 
         // Pairs 0-19 fill the first grid and 20-39 the second. subList needs at least 40 pairs,
         // that is 80 videos from this query.
-        List<VideoModel> videoModels = VideoQueryHelper.getVideoList("电视剧", 0, 100);
-        List<VideoModel> videoModels2 = new ArrayList<>();
+        List<VideoModel> videos = VideoQueryHelper.getVideoList("电视剧", 0, 100);
+        List<VideoModel> pairs = new ArrayList<>();
 
-        List<VideoModel> videoModels3 = new ArrayList<>();
-        int i = 0;
+        List<VideoModel> pair = new ArrayList<>();
 
         // Group the videos in pairs, one grid item per pair
-        for (VideoModel videoModel : videoModels) {
+        for (VideoModel videoModel : videos) {
             // Each grid item holds two videos. An odd last video never completes a pair and is not
             // shown.
-            videoModels3.add(videoModel);
-            if (videoModels3.size() >= 2) {
-                i++;
-                VideoModel videoModel1 = new VideoModel();
-                videoModel1.mModels = videoModels3;
-                videoModels2.add(videoModel1);
-                if (i == 2) {
-                    i = 0;
-                }
-                videoModels3 = new ArrayList<>();
+            pair.add(videoModel);
+            if (pair.size() >= 2) {
+                VideoModel pairModel = new VideoModel();
+                pairModel.mModels = pair;
+                pairs.add(pairModel);
+                pair = new ArrayList<>();
             }
         }
 
@@ -88,7 +83,7 @@ public class HomeFragment extends AdFragment {
         content_1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 0)));
         // contentAdapter is reassigned below, so after initView it refers to the second grid's
         // adapter.
-        contentAdapter = new HomeContentAdapter(R.layout.item_home_content, videoModels2.subList(0, 20));
+        contentAdapter = new HomeContentAdapter(R.layout.item_home_content, pairs.subList(0, 20));
         content_1.setAdapter(contentAdapter);
         contentAdapter.setOnVideoClickListener(item -> {
             selectVideoFromFirstGrid(item);
@@ -96,7 +91,7 @@ public class HomeFragment extends AdFragment {
 
         content_2.setLayoutManager(new GridLayoutManager(getContext(), 2));
         content_2.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 0)));
-        contentAdapter = new HomeContentAdapter(R.layout.item_home_content, videoModels2.subList(20, 40));
+        contentAdapter = new HomeContentAdapter(R.layout.item_home_content, pairs.subList(20, 40));
         content_2.setAdapter(contentAdapter);
         contentAdapter.setOnVideoClickListener(item -> {
             selectVideoFromSecondGrid(item);
