@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.entity.toolEntity;
 
+import android.content.Context;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -9,7 +10,7 @@ public class ZpModel {
     public String path;
 
     public void save() {
-        try (SQLiteDatabase db = App.getContext().openOrCreateDatabase("works.db", 0, null)) {
+        try (SQLiteDatabase db = App.getContext().openOrCreateDatabase("works.db", Context.MODE_PRIVATE, null)) {
             db.execSQL("CREATE TABLE IF NOT EXISTS zp (path TEXT)");
             ContentValues values = new ContentValues();
             values.put("path", path);
