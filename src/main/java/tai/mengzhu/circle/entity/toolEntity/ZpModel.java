@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.entity.toolEntity;
 
-import android.content.Context;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import tai.mengzhu.circle.App;
